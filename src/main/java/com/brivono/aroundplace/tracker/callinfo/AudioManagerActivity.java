@@ -1,0 +1,34 @@
+package com.brivono.aroundplace.tracker.callinfo;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.brivono.aroundplace.tracker.callinfo.ads.AdLaunchHelper;
+
+public class AudioManagerActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_audio_manager);
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // The fragment is added on every create, including after recreation.
+        transaction.add(R.id.fl, new AudioManagerFragment());
+        transaction.commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The ad is requested before the default back handling finishes the activity.
+        new AdLaunchHelper(this).showAd();
+        super.onBackPressed();
+
+
+    }
+}

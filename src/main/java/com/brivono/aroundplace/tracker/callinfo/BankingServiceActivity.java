@@ -1,0 +1,31 @@
+package com.brivono.aroundplace.tracker.callinfo;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.brivono.aroundplace.tracker.callinfo.ads.AdLaunchHelper;
+
+public class BankingServiceActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_banking_service);
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // The bank list fragment is added on every create, including recreation.
+        transaction.add(R.id.fl, BankListFragment.newInstance());
+        transaction.commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The ad request happens before the default back handling finishes the activity.
+        new AdLaunchHelper(this).showAd();
+        super.onBackPressed();
+    }
+}

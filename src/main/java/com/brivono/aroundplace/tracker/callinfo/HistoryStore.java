@@ -1,0 +1,42 @@
+package com.brivono.aroundplace.tracker.callinfo;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class HistoryStore {
+    public SharedPreferences sp;
+
+    public HistoryStore(Context context) {
+        this.sp = context.getSharedPreferences("SEARCH", 0);
+        this.sp.edit();
+    }
+
+    /**
+     * Stores the whole list as one JSON array string under SEARCH_KEY. commit writes it before
+     * returning.
+     */
+    public void saveSearchHistory(Context context, List<String> files) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("SEARCH", 0).edit();
+        editor.putString("SEARCH_KEY", new Gson().toJson(files));
+        editor.commit();
+    }
+
+    /**
+     * With no saved key this returns an empty list. A saved value comes back as a new, mutable
+     * ArrayList.
+     */
+    public ArrayList<String> loadSearchHistory(Context context) {
+        ArrayList<String> SearchList = new ArrayList<>();
+        SharedPreferences prefs = context.getSharedPreferences("SEARCH", 0);
+        if (prefs.contains("SEARCH_KEY")) {
+            return new ArrayList<>(Arrays.asList((String[]) new Gson().fromJson(prefs.getString("SEARCH_KEY", null), String[].class)));
+        }
+        return SearchList;
+    }
+}
