@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads every bank record from BankDatabaseHelper and lists them in a RecyclerView.
+ * Loads every bank record from CallDatabaseHelper and lists them in a RecyclerView.
  */
 public class BankListFragment extends Fragment {
     View rootView;
@@ -28,15 +28,15 @@ public class BankListFragment extends Fragment {
     }
 
     Cursor cursor;
-    BankDatabaseHelper dbHelper;
+    CallDatabaseHelper dbHelper;
     Context context;
     private RecyclerView recyclerView;
     private List<BankRecord> banks;
 
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         // On teardown, clears every child of the root view's parent, not just this root.
         if (rootView != null) {
             ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
@@ -56,7 +56,7 @@ public class BankListFragment extends Fragment {
             rootView = inflater.inflate(R.layout.bank_list_fragment, container, false);
 
             LinearLayout adLinear = (LinearLayout) rootView.findViewById(R.id.ad_view);
-            AdBannerLoader ad = new AdBannerLoader(f(), adLinear);
+            AdBannerLoader ad = new AdBannerLoader(getActivity(), adLinear);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -64,14 +64,14 @@ public class BankListFragment extends Fragment {
         rootView.findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
 
-        context = f();
+        context = getActivity();
         banks = new ArrayList<BankRecord>();
-        dbHelper = new BankDatabaseHelper(context);
+        dbHelper = new CallDatabaseHelper(context);
         // createDatabase comes before openDatabase; an open failure is only logged, so cursor may
         // stay null.
         dbHelper.createDatabase();
@@ -111,9 +111,9 @@ public class BankListFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.rv);
 
         // Set layout manager to position the items
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Create adapter passing in the bank list
-        BankAdapter adapter = new BankAdapter(f(), banks);
+        BankAdapter adapter = new BankAdapter(getActivity(), banks);
         // Attach the adapter to the recyclerview to populate items
         recyclerView.setAdapter(adapter);
 
@@ -122,11 +122,11 @@ public class BankListFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (k() != null) {
-            k().getString(ARG_PARAM1);
-            k().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString(ARG_PARAM1);
+            getArguments().getString(ARG_PARAM2);
         }
     }
 

@@ -64,16 +64,16 @@ public class BatteryInfoFragment extends Fragment {
 
 
     @Override
-    public void P() {
-        super.P();
+    public void onPause() {
+        super.onPause();
     }
 
 
     @Override
-    public void R() {
+    public void onResume() {
 
-        super.R();
-        // Refreshes on each R call, reusing the intent read in onCreateView rather than fetching a
+        super.onResume();
+        // Refreshes on each onResume call, reusing the intent read in onCreateView rather than fetching a
         // new one.
         refreshViews();
     }
@@ -83,7 +83,7 @@ public class BatteryInfoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_system_info_page1, container, false);
         // Register for battery status change events (this is a sticky broadcast).
-        batteryIntent = f().registerReceiver(
+        batteryIntent = getActivity().registerReceiver(
                 null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         batteryLevelView = (TextView) rootView.findViewById(R.id.batt_level_value);
@@ -97,7 +97,7 @@ public class BatteryInfoFragment extends Fragment {
         uptimeView = (TextView) rootView.findViewById(R.id.system_up_time);
 
         LinearLayout adLinear = (LinearLayout) rootView.findViewById(R.id.ad_view);
-        AdBannerLoader ad = new AdBannerLoader(f(), adLinear);
+        AdBannerLoader ad = new AdBannerLoader(getActivity(), adLinear);
 
         // Runs only after every view is looked up; getBatteryLevelPercent writes to
         // batteryProgress directly.
@@ -108,11 +108,11 @@ public class BatteryInfoFragment extends Fragment {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (k() != null) {
-            k().getString(ARG_PARAM1);
-            k().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString(ARG_PARAM1);
+            getArguments().getString(ARG_PARAM2);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.brivono.aroundplace.tracker.callinfo;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -32,7 +33,7 @@ public class CallDatabaseHelper extends SQLiteOpenHelper {
         super(context, DB_NAME, (SQLiteDatabase.CursorFactory) null, 1);
         // DB_PATH is static and is only set here, so a helper must be constructed before any
         // path-based call.
-        DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
         this.context = context;
     }
 
@@ -58,7 +59,7 @@ public class CallDatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void createDatabase() throws IOException {
+    public void createDatabase() {
         // If the file is missing, opening through the helper creates the databases directory and
         // an empty file. The copy below then has a place to write.
         if (!checkDatabaseExists()) {
@@ -83,6 +84,13 @@ public class CallDatabaseHelper extends SQLiteOpenHelper {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Every row of the bank table, in table order, read from the handle set by openDatabase.
+     */
+    public Cursor getAllBanks() {
+        return this.database.rawQuery("select * from bank", null);
     }
 
     /**

@@ -7,7 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 /**
- * Call create() and then open() before queryByNumber, which reads from the database set in open().
+ * Call createDatabase() and then openDatabase() before queryNumber, which reads from the database set in
+ * openDatabase().
  */
 public class DbHelper {
     private SQLiteDatabase database;
@@ -17,7 +18,7 @@ public class DbHelper {
         this.helper = new TrueCallDatabaseHelper(context);
     }
 
-    public DbHelper create() {
+    public DbHelper createDatabase() {
         try {
             this.helper.createDatabase();
             return this;
@@ -28,7 +29,7 @@ public class DbHelper {
         }
     }
 
-    public DbHelper open() {
+    public DbHelper openDatabase() {
         try {
             // The direct open only checks that the copied file opens. That handle is closed right
             // away, and reads use the helper's own connection.
@@ -42,7 +43,7 @@ public class DbHelper {
         }
     }
 
-    public Cursor queryByNumber(String id, String column) {
+    public Cursor queryNumber(String id, String column) {
         try {
             SQLiteDatabase db = this.database;
             Log.e("kk", "get_details: " + id);

@@ -41,17 +41,17 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
                 // The selected tab gets the "select" background and the other tab is reset
                 // afterwards, so exactly one tab looks active.
                 this.firstTabButton.setBackgroundResource(R.drawable.rounded_grey_select);
-                transaction = g().a();
-                transaction.a(R.id.framcontainer, new GeneralInfoFragment());
-                transaction.a();
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.framcontainer, new GeneralInfoFragment());
+                transaction.commit();
                 this.secondTabButton.setBackgroundResource(R.drawable.rounded_grey);
                 return;
 
             case R.id.btn_dinfo2:
                 this.secondTabButton.setBackgroundResource(R.drawable.rounded_grey_select);
-                transaction = g().a();
-                transaction.a(R.id.framcontainer, new DeviceInfoFragment());
-                transaction.a();
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.framcontainer, new DeviceInfoFragment());
+                transaction.commit();
                 this.firstTabButton.setBackgroundResource(R.drawable.rounded_grey);
                 return;
             // Clicks from any other view are ignored.
@@ -79,9 +79,9 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
         });
         // General info is the tab shown at start, matching the first button as the default
         // selection.
-        FragmentTransaction transaction = g().a();
-        transaction.a(R.id.framcontainer, new GeneralInfoFragment());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.framcontainer, new GeneralInfoFragment());
+        transaction.commit();
         // These listeners replace the activity-level click handler set above
         firstTabButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("ResourceAsColor")
@@ -91,9 +91,9 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
                 // active tab and white for the inactive one.
                 firstTabButton.setBackgroundResource(R.drawable.rounded_grey_select);
                 firstTabButton.setTextColor(getResources().getColor(R.color.black));
-                FragmentTransaction transaction = g().a();
-                transaction.a(R.id.framcontainer, new GeneralInfoFragment());
-                transaction.a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.framcontainer, new GeneralInfoFragment());
+                transaction.commit();
                 secondTabButton.setBackgroundResource(R.drawable.rounded_grey);
                 secondTabButton.setTextColor(getResources().getColor(R.color.white));
 
@@ -107,9 +107,9 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
             public void onClick(View v) {
                 secondTabButton.setBackgroundResource(R.drawable.rounded_grey_select);
                 secondTabButton.setTextColor(getResources().getColor(R.color.black));
-                FragmentTransaction transaction = g().a();
-                transaction.a(R.id.framcontainer, new DeviceInfoFragment());
-                transaction.a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.framcontainer, new DeviceInfoFragment());
+                transaction.commit();
                 firstTabButton.setBackgroundResource(R.drawable.rounded_grey);
                 firstTabButton.setTextColor(getResources().getColor(R.color.white));
 

@@ -30,7 +30,7 @@ import org.apache.http.conn.util.InetAddressUtils;
 
 /**
  * Shows CPU, network and service state for the device; views are bound in onCreateView and filled
- * on each pass through R().
+ * on each pass through onResume().
  */
 public class DeviceInfoFragment extends Fragment {
     View rootView;
@@ -111,19 +111,19 @@ public class DeviceInfoFragment extends Fragment {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void R() {
-        super.R();
-        // Runs every time R() is called, so the views are refreshed again each time.
+    public void onResume() {
+        super.onResume();
+        // Runs every time onResume() is called, so the views are refreshed again each time.
         Log.d("Add", "Add id coming 11");
 
         if (coreCountView != null) {
@@ -175,12 +175,12 @@ public class DeviceInfoFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        if (k() != null) {
-            String mParam1 = k().getString("param1");
-            String mParam2 = k().getString("param2");
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
 
     }
@@ -208,13 +208,13 @@ public class DeviceInfoFragment extends Fragment {
         LinearLayout adView = rootView.findViewById(R.id.ad_view);
         // The loader is built with the host activity and the ad container and is not kept in a
         // field.
-        new AdBannerLoader(f(), adView);
+        new AdBannerLoader(getActivity(), adView);
 
         serviceStateView = rootView.findViewById(R.id.service_state);
 
-        // R() reads this manager, so onCreateView must run before R() or those calls throw and are
+        // onResume() reads this manager, so onCreateView must run before onResume() or those calls throw and are
         // swallowed by the catch.
-        telephonyManager = (TelephonyManager) f().getSystemService(Context.TELEPHONY_SERVICE);
+        telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         // The listener is registered on each view creation; every callback overwrites
         // serviceStateText and updates the view only if it is bound.
         telephonyManager.listen(new PhoneStateListener() {

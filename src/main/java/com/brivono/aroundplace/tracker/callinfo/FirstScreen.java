@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import b.f.d.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.brivono.aroundplace.tracker.callinfo.ads.AdBannerLoader;
 import com.brivono.aroundplace.tracker.callinfo.ads.AdBannerLoader2;
@@ -85,23 +85,23 @@ public class FirstScreen extends AppCompatActivity {
             checkOverlayPermission();
             // If any single permission in this list is not granted, the whole permissions array is
             // requested again with request code 100. The result is not handled here.
-            if (a_2.a(this,"android.permission.INTERNET") != 0 || a_2.a(this,"android.permission.WRITE_EXTERNAL_STORAGE") != 0 || a_2.a(this,"android.permission.READ_EXTERNAL_STORAGE") != 0 || a_2.a(this,"android.permission.RECEIVE_BOOT_COMPLETED") != 0 || a_2.a(this,"android.permission.CALL_PHONE") != 0 || a_2.a(this,"android.permission.READ_PHONE_STATE") != 0 || a_2.a(this,"android.permission.MODIFY_AUDIO_SETTINGS") != 0 || a_2.a(this,"android.permission.READ_CONTACTS") != 0 || a_2.a(this,"android.permission.PROCESS_OUTGOING_CALLS") != 0 || a_2.a(this,"android.permission.ACCESS_NETWORK_STATE") != 0 || a_2.a(this,"android.permission.CAMERA") != 0 || a_2.a(this,"android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(this,"android.permission.INTERNET") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.RECEIVE_BOOT_COMPLETED") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.CALL_PHONE") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.READ_PHONE_STATE") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.MODIFY_AUDIO_SETTINGS") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.READ_CONTACTS") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.PROCESS_OUTGOING_CALLS") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.ACCESS_NETWORK_STATE") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.CAMERA") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.ACCESS_FINE_LOCATION") != 0) {
                 requestPermissions(this.permissions, 100);
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Second, overlapping permission check with request code 10. It includes
             // WRITE_SETTINGS and ACCESS_COARSE_LOCATION, which are not in the permissions field.
-            if (a_2.a(getApplicationContext(),"android.permission.READ_EXTERNAL_STORAGE") != 0
-                    || a_2.a(getApplicationContext(),"android.permission.WRITE_SETTINGS") != 0
-                    || a_2.a(getApplicationContext(),"android.permission.CALL_PHONE") != 0
-                    || a_2.a(getApplicationContext(),"android.permission.ACCESS_COARSE_LOCATION") != 0
-                    || a_2.a(getApplicationContext(),"android.permission.ACCESS_FINE_LOCATION") != 0
-                    || a_2.a(getApplicationContext(),"android.permission.READ_PHONE_STATE") != 0
-                    || a_2.a(getApplicationContext(),"android.permission.RECEIVE_BOOT_COMPLETED") != 0
-                    || a_2.a(getApplicationContext(),"android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                    || a_2.a(getApplicationContext(),"android.permission.CAMERA") != 0
-                    || a_2.a(getApplicationContext(),"android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.READ_EXTERNAL_STORAGE") != 0
+                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.WRITE_SETTINGS") != 0
+                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.CALL_PHONE") != 0
+                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.ACCESS_COARSE_LOCATION") != 0
+                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.ACCESS_FINE_LOCATION") != 0
+                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.READ_PHONE_STATE") != 0
+                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.RECEIVE_BOOT_COMPLETED") != 0
+                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.CAMERA") != 0
+                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.ACCESS_FINE_LOCATION") != 0) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_SETTINGS","android.permission.CALL_PHONE","android.permission.ACCESS_COARSE_LOCATION","android.permission.ACCESS_FINE_LOCATION","android.permission.READ_PHONE_STATE","android.permission.RECEIVE_BOOT_COMPLETED","android.permission.WRITE_EXTERNAL_STORAGE","android.permission.CAMERA","android.permission.ACCESS_FINE_LOCATION"}, 10);
             }
         }

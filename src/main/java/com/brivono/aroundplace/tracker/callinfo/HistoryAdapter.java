@@ -55,7 +55,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
        holder.arrowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(context, TrackerHistoryDetailsActivity.class);
+                Intent intent = new Intent(context, MobileTrackerDetailsActivity.class);
                 // Spaces are removed before the length test, so "1234 567 890" counts as 10
                 // digits.
                 String mobileStr=items.get(position).replace(" ","");

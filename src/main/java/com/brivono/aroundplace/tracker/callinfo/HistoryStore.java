@@ -21,7 +21,7 @@ public class HistoryStore {
      * Stores the whole list as one JSON array string under SEARCH_KEY. commit writes it before
      * returning.
      */
-    public void saveSearchHistory(Context context, List<String> files) {
+    public void saveHistory(Context context, List<String> files) {
         SharedPreferences.Editor editor = context.getSharedPreferences("SEARCH", 0).edit();
         editor.putString("SEARCH_KEY", new Gson().toJson(files));
         editor.commit();
@@ -31,7 +31,7 @@ public class HistoryStore {
      * With no saved key this returns an empty list. A saved value comes back as a new, mutable
      * ArrayList.
      */
-    public ArrayList<String> loadSearchHistory(Context context) {
+    public ArrayList<String> getHistory(Context context) {
         ArrayList<String> SearchList = new ArrayList<>();
         SharedPreferences prefs = context.getSharedPreferences("SEARCH", 0);
         if (prefs.contains("SEARCH_KEY")) {

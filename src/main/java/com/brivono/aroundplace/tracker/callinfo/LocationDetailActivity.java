@@ -17,9 +17,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.f.d.a_2;
-import c.b.a.b.b.g;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
@@ -67,26 +68,26 @@ public class LocationDetailActivity extends AppCompatActivity implements GoogleA
      * and returns false, but onCreate continues either way.
      */
     private boolean checkPlayServices() {
-        int resultCode = g.d(this);
+        int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
         if (resultCode == 0) {
             return true;
         }
-        g.a(resultCode, this, 0).show();
+        GooglePlayServicesUtil.getErrorDialog(resultCode, this, 0).show();
         return false;
     }
 
     private void showGpsDisabledDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The dialog cannot be cancelled, so the user must pick Enable or Cancel.
-        builder.a("GPS is disabled. Would you like to enable it?");
-        builder.a(false);
-        builder.b("Enable", new DialogInterface.OnClickListener() {
+        builder.setMessage("GPS is disabled. Would you like to enable it?");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Enable", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
             }
         });
-        builder.a("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
@@ -96,7 +97,7 @@ public class LocationDetailActivity extends AppCompatActivity implements GoogleA
                 LocationDetailActivity.this.finish();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -133,13 +134,13 @@ public class LocationDetailActivity extends AppCompatActivity implements GoogleA
     }
 
     @Override
-    public void onConnectionFailed(c.b.a.b.b.a_2 result) {
+    public void onConnectionFailed(ConnectionResult result) {
         Log.d(TAG, "Connection failed: " + result.toString());
     }
 
     @Override
     public void onConnected(Bundle connectionHint) {
-        Log.d(TAG, "onConnected - isConnected ...............: " + this.apiClient.d());
+        Log.d(TAG, "onConnected - isConnected ...............: " + this.apiClient.isConnected());
         startLocationUpdates();
     }
 
@@ -152,9 +153,9 @@ public class LocationDetailActivity extends AppCompatActivity implements GoogleA
      */
     public void createLocationRequest() {
         this.locationRequest = new LocationRequest();
-        this.locationRequest.b(60000L);
-        this.locationRequest.a(60000L);
-        this.locationRequest.a(102);
+        this.locationRequest.setInterval(60000L);
+        this.locationRequest.setFastestInterval(60000L);
+        this.locationRequest.setPriority(102);
     }
 
     /**
@@ -192,7 +193,7 @@ public class LocationDetailActivity extends AppCompatActivity implements GoogleA
         builder.addApi(LocationServices.API);
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
-        this.apiClient = builder.a();
+        this.apiClient = builder.build();
         createLocationRequest();
         this.locationManager = (LocationManager) getSystemService("location");
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
@@ -224,7 +225,7 @@ public class LocationDetailActivity extends AppCompatActivity implements GoogleA
         super.onPause();
         // Updates are removed only while connected. This call comes before onStop disconnects the
         // client.
-        if (this.apiClient.d()) {
+        if (this.apiClient.isConnected()) {
             stopLocationUpdates();
         }
     }
@@ -236,7 +237,7 @@ public class LocationDetailActivity extends AppCompatActivity implements GoogleA
         super.onResume();
         // On the first resume the client is usually not connected yet, and updates then start from
         // onConnected.
-        if (this.apiClient.d()) {
+        if (this.apiClient.isConnected()) {
             startLocationUpdates();
             Log.d(TAG, "Location update resumed .....................");
         }
@@ -291,21 +292,21 @@ public class LocationDetailActivity extends AppCompatActivity implements GoogleA
         Log.d(TAG, "onStart fired ..............");
         // Connecting here and disconnecting in onStop keeps the client tied to the visible
         // lifetime of the activity.
-        this.apiClient.a();
+        this.apiClient.connect();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         Log.d(TAG, "onStop fired ..............");
-        this.apiClient.b();
-        Log.d(TAG, "isConnected ...............: " + this.apiClient.d());
+        this.apiClient.disconnect();
+        Log.d(TAG, "isConnected ...............: " + this.apiClient.isConnected());
     }
 
     public void startLocationUpdates() {
         // Either the fine or the coarse permission is enough. Without both, updates are silently
         // not requested.
-        if (a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             LocationServices.FusedLocationApi.requestLocationUpdates(this.apiClient, this.locationRequest, this);
             Log.d(TAG, "Location update started ..............: ");
         }

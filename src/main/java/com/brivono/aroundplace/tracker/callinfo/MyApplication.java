@@ -3,6 +3,8 @@ package com.brivono.aroundplace.tracker.callinfo;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+
 import com.facebook.ads.AudienceNetworkAds;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -23,7 +25,7 @@ public class MyApplication extends Application {
             appContext = this;
         }
         AudienceNetworkAds.initialize(appContext);
-        b.k.a_2.c(this);
+        MultiDex.install(this);
         // The StartApp id is read from string resources; this call relies on appContext being set
         // just above.
         StartAppSDK.init(MyApplication.this, getAppContext().getResources().getString(R.string.StartApp),false);

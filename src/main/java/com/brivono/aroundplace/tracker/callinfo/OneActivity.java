@@ -123,7 +123,7 @@ public class OneActivity extends AppCompatActivity implements View.OnClickListen
                 break;
 
             case R.id.search_user:
-                nextIntent = new Intent(OneActivity.this, SearchUserActivity.class);
+                nextIntent = new Intent(OneActivity.this, MobileTrackerActivity.class);
                 new AdLaunchHelper(OneActivity.this,nextIntent);
                 break;
 

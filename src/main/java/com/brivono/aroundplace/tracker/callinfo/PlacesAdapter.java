@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivono.aroundplace.tracker.callinfo.ads.AdBannerLoader;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -158,7 +159,7 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             PlacesAdapter placesAdapter = PlacesAdapter.this;
             // Needs an Activity; any other Context passed to the constructor fails this cast when
             // the first ad row is created.
-            new AdHelper.AdBannerLoader((Activity) placesAdapter.context, this.adContainer);
+            new AdBannerLoader((Activity) placesAdapter.context, this.adContainer);
         }
     }
 

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivono.aroundplace.tracker.callinfo.ads.AdBannerLoader;
+import com.brivono.aroundplace.tracker.callinfo.ads.AdLaunchHelper;
+
 /**
  * Shows simNames with every fifth position used as an ad row. Tapping a name opens ActivitySIMInfo
  * with that row's position.
@@ -108,9 +111,9 @@ public class PlanetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // "pos" is the adapter position with ad slots counted, the same index this
                     // switch uses.
                     intent.putExtra("pos", position);
-                    // The intent is passed to AdHelper.AdLaunchHelper instead of being started
+                    // The intent is passed to AdLaunchHelper instead of being started
                     // here.
-                    new AdHelper.AdLaunchHelper(PlanetAdapter.this.activity, intent);
+                    new AdLaunchHelper(PlanetAdapter.this.activity, intent);
                 }
             });
         }
@@ -151,7 +154,7 @@ public class PlanetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             this.adContainer = (LinearLayout) itemView.findViewById(R.id.ad_view);
             // The banner load starts when the holder is created, so a recycled ad row keeps the
             // banner it already has.
-            new AdHelper.AdBannerLoader(PlanetAdapter.this.activity, this.adContainer);
+            new AdBannerLoader(PlanetAdapter.this.activity, this.adContainer);
         }
     }
 }

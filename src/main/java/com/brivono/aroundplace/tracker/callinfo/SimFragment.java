@@ -32,8 +32,8 @@ public class SimFragment extends Fragment {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Clears the old parent of the inflated view so a later reattach does not find the view
         // still held by its previous container.
@@ -46,8 +46,8 @@ public class SimFragment extends Fragment {
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -62,21 +62,21 @@ public class SimFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // The back button hands control to the host activity's back handling.
-                f().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
         LinearLayout adView = rootView.findViewById(R.id.ad_view);
-        new AdBannerLoader(f(), adView);
+        new AdBannerLoader(getActivity(), adView);
 
-        telephonyManager = (TelephonyManager) f().getSystemService(Context.TELEPHONY_SERVICE);
+        telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
 
         // get a reference to the RecyclerView
         recyclerView = (RecyclerView) rootView.findViewById(R.id.listView);
 
 
         // use a grid layout manager
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(m(),4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(),4);
 
 
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -98,19 +98,19 @@ public class SimFragment extends Fragment {
 
         planetNames = resources.getStringArray(R.array.planets_array);
 
-        RecyclerView.Adapter mAdapter = new PlanetAdapter(f(), planetNames);
+        RecyclerView.Adapter mAdapter = new PlanetAdapter(getActivity(), planetNames);
         recyclerView.setAdapter(mAdapter);
 
         return rootView;
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        if (k() != null) {
-            String mParam1 = k().getString("param1");
-            String mParam2 = k().getString("param2");
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 

@@ -31,7 +31,7 @@ public class TrueCallDatabaseHelper extends SQLiteOpenHelper {
         super(context, DB_NAME, (SQLiteDatabase.CursorFactory) null, 1);
         this.context = context;
         // DB_PATH is static and shared by every instance; each construction sets it again.
-        DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }
 
     private boolean checkDatabaseExists() {

@@ -1,0 +1,26 @@
+package com.brivono.aroundplace.tracker.callinfo;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.brivono.aroundplace.tracker.callinfo.ads.AdLaunchHelper;
+
+public class SimInfoActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_sim_info);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fl, SimFragment.newInstance());
+        transaction.commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        new AdLaunchHelper(this).showAd();
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the StartApp SDK, an ad service not served here: the splash it configures is never shown.
+package com.startapp.android.publish.ads.splash;
+
+public class SplashConfig {
+    public enum Theme { OCEAN }
+
+    public enum Orientation { PORTRAIT }
+
+    public SplashConfig setTheme(Theme theme) {
+        return this;
+    }
+
+    public SplashConfig setAppName(String appName) {
+        return this;
+    }
+
+    public SplashConfig setLogo(int logo) {
+        return this;
+    }
+
+    public SplashConfig setOrientation(Orientation orientation) {
+        return this;
+    }
+}
