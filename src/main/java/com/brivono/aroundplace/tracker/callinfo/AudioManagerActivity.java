@@ -17,10 +17,12 @@ public class AudioManagerActivity extends AppCompatActivity {
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_audio_manager);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // The fragment is added on every create, including after recreation.
-        transaction.add(R.id.fl, new AudioManagerFragment());
-        transaction.commit();
+        // The fragment is added on the first create; after recreation the restored one stays.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl, new AudioManagerFragment());
+            transaction.commit();
+        }
     }
 
     @Override

@@ -73,8 +73,9 @@ public class BatteryInfoFragment extends Fragment {
     public void onResume() {
 
         super.onResume();
-        // Refreshes on each onResume call, reusing the intent read in onCreateView rather than fetching a
-        // new one.
+        // Refreshes on each onResume call from the current sticky battery intent.
+        batteryIntent = getActivity().registerReceiver(
+                null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         refreshViews();
     }
 

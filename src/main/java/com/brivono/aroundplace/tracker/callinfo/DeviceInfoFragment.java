@@ -19,6 +19,7 @@ import com.brivono.aroundplace.tracker.callinfo.ads.AdBannerLoader;
 
 import java.io.File;
 import java.io.FileFilter;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -47,6 +48,7 @@ public class DeviceInfoFragment extends Fragment {
     TextView roamingView;
     TextView serviceStateView;
     TelephonyManager telephonyManager;
+    PhoneStateListener serviceStateListener;
 
     /**
      * Starts from the primary ABI and appends the secondary one only when it is set and not
@@ -113,6 +115,8 @@ public class DeviceInfoFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The listener registered in onCreateView is released with the view.
+        telephonyManager.listen(serviceStateListener, PhoneStateListener.LISTEN_NONE);
     }
 
     @Override
@@ -134,12 +138,17 @@ public class DeviceInfoFragment extends Fragment {
             instructionSetView.setText(getSupportedAbis());
         }
 
-        // Everything from here on sits in one try block: if the max frequency file cannot be read,
-        // operator, country, network type, roaming, IP and MAC all keep their old text.
+        // The max frequency file has its own try block: if it cannot be read, only the max
+        // frequency view keeps its old text.
         try {
-            RandomAccessFile reader = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq", "r");
-            String freqKHz = reader.readLine();
-            reader.close();
+            String freqKHz = null;
+            try {
+                RandomAccessFile reader = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq", "r");
+                freqKHz = reader.readLine();
+                reader.close();
+            } catch (IOException e) {
+                Log.w("DeviceInfo", "max frequency unreadable", e);
+            }
 
             if (operatorView != null) {
                 operatorView.setText(telephonyManager.getNetworkOperatorName());
@@ -149,10 +158,9 @@ public class DeviceInfoFragment extends Fragment {
                 countryView.setText(telephonyManager.getNetworkCountryIso());
             }
 
-            if (maxFrequencyView != null) {
-                // The file holds a value in kHz but only "Hz" is appended, so a reading of 1800000
-                // shows as "1800000Hz".
-                maxFrequencyView.setText(freqKHz + "Hz");
+            if (maxFrequencyView != null && freqKHz != null) {
+                // The file holds a value in kHz, so a reading of 1800000 shows as "1800000kHz".
+                maxFrequencyView.setText(freqKHz + "kHz");
             }
 
             if (networkTypeView != null) {
@@ -215,9 +223,9 @@ public class DeviceInfoFragment extends Fragment {
         // onResume() reads this manager, so onCreateView must run before onResume() or those calls throw and are
         // swallowed by the catch.
         telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
-        // The listener is registered on each view creation; every callback overwrites
-        // serviceStateText and updates the view only if it is bound.
-        telephonyManager.listen(new PhoneStateListener() {
+        // The listener is registered on each view creation and released in onDestroyView; every
+        // callback overwrites serviceStateText and updates the view only if it is bound.
+        serviceStateListener = new PhoneStateListener() {
             @Override
             public void onServiceStateChanged(ServiceState serviceState) {
                 super.onServiceStateChanged(serviceState);
@@ -258,7 +266,8 @@ public class DeviceInfoFragment extends Fragment {
                         }
                 }
             }
-        }, PhoneStateListener.LISTEN_SERVICE_STATE);
+        };
+        telephonyManager.listen(serviceStateListener, PhoneStateListener.LISTEN_SERVICE_STATE);
 
         return rootView;
     }
@@ -266,14 +275,13 @@ public class DeviceInfoFragment extends Fragment {
     /**
      * Get IP address from first(!) non-loopback address
      *
-     * @param useIPv4 not used; the first non-loopback address is returned
+     * @param useIPv4 true for the first IPv4 address, false for the first IPv6 address
      * @return address or empty string
      */
 
     public String getIpAddress(boolean useIPv4) {
         try {
-            // Takes the first non-loopback address in interface order, whether IPv4 or IPv6, so
-            // the argument has no effect.
+            // Takes the first non-loopback address of the asked family in interface order.
             List<NetworkInterface> myList = Collections.list(NetworkInterface.getNetworkInterfaces());
             for (NetworkInterface networkinterface : myList) {
                 List<InetAddress> addrs = Collections.list(networkinterface.getInetAddresses());
@@ -281,11 +289,14 @@ public class DeviceInfoFragment extends Fragment {
                     if (!addr.isLoopbackAddress()) {
                         String sAddr = addr.getHostAddress();
                         boolean isIPv4 = InetAddressUtils.isIPv4Address(sAddr);
-                        if (isIPv4) return sAddr;
-                        // A scoped IPv6 address such as fe80::1%wlan0 is cut at the percent sign
-                        // to fe80::1.
-                        int delim = sAddr.indexOf('%'); // drop ip6 zone suffix
-                        return delim < 0 ? sAddr : sAddr.substring(0, delim);
+                        if (isIPv4) {
+                            if (useIPv4) return sAddr;
+                        } else if (!useIPv4) {
+                            // A scoped IPv6 address such as fe80::1%wlan0 is cut at the percent sign
+                            // to fe80::1.
+                            int delim = sAddr.indexOf('%'); // drop ip6 zone suffix
+                            return delim < 0 ? sAddr : sAddr.substring(0, delim);
+                        }
                     }
                 }
             }

@@ -65,9 +65,8 @@ public class SystemInfoFragment extends Fragment {
         if (a1 > 1) {
             return df.format(a1).concat( " MB");
         }
-        // Below 2^20 the raw byte count gets the KB suffix without dividing, so 2048 bytes shows
-        // as "2048 KB".
-        return df.format(size).concat( " KB");
+        // Below 2^20 the count is divided by 1024 for the KB suffix, so 2048 bytes shows as "2 KB".
+        return df.format(size/1024).concat( " KB");
 
 
     }
@@ -127,7 +126,7 @@ public class SystemInfoFragment extends Fragment {
                     value = matcher.group(2);
                     if (key.equalsIgnoreCase("MemTotal")) {
                         memTotal = Long.parseLong(value);
-                    } else if (key.equalsIgnoreCase("MemFree") || key.equalsIgnoreCase("SwapFree")) {
+                    } else if (key.equalsIgnoreCase("MemFree")) {
                         memFree = Long.parseLong(value);
                     }
                 }
@@ -219,8 +218,7 @@ public class SystemInfoFragment extends Fragment {
 
         LinearLayout llAdLayout = (LinearLayout) rootView.findViewById(R.id.ad_view);
         AdBannerLoader adBannerLoader = new AdBannerLoader(this.getActivity(),llAdLayout);
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(new File("/proc/meminfo"))));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(new File("/proc/meminfo"))))) {
             MemoryInfoReporter memory = new MemoryInfoReporter(this.getActivity());
             // Fills memTotal and memFree in bytes before the first updateUsageViews call.
             readMemInfo();
@@ -304,7 +302,7 @@ public class SystemInfoFragment extends Fragment {
         if (a1 > 1) {
             return df.format(a1).concat( " MB");
         }
-        return df.format(size).concat( " KB");
+        return df.format(size/1024).concat( " KB");
     }
     /**
      * Optional callback interface that the host activity may implement.

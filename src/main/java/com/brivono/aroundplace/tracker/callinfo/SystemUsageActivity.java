@@ -22,10 +22,12 @@ public class SystemUsageActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.battery_container, new BatteryInfoFragment())
-                .add(R.id.memory_container, new SystemInfoFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.battery_container, new BatteryInfoFragment())
+                    .add(R.id.memory_container, new SystemInfoFragment())
+                    .commit();
+        }
     }
 
     @Override
