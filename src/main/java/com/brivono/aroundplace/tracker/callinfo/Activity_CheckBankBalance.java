@@ -1,12 +1,17 @@
 package com.brivono.aroundplace.tracker.callinfo;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.brivono.aroundplace.tracker.callinfo.ads.AdBannerLoader2;
 import com.brivono.aroundplace.tracker.callinfo.ads.AdLaunchHelper;
@@ -103,9 +108,13 @@ public class Activity_CheckBankBalance extends CheckBankBalance {
                 if(enquiryNumber!=null) {
                     String cus = enquiryNumber;
                     // ACTION_CALL places the call directly, without the dialer, so the CALL_PHONE
-                    // permission must be granted.
+                    // permission must be granted; without it the permission is asked for instead.
                     Intent i = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + cus));
-                    startActivity(i);
+                    if (ContextCompat.checkSelfPermission(Activity_CheckBankBalance.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(Activity_CheckBankBalance.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    } else {
+                        startActivity(i);
+                    }
                 }
 
             }
@@ -118,7 +127,11 @@ public class Activity_CheckBankBalance extends CheckBankBalance {
                 if(customerNumber!=null) {
                     String cus = customerNumber;
                     Intent i = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + cus));
-                    startActivity(i);
+                    if (ContextCompat.checkSelfPermission(Activity_CheckBankBalance.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(Activity_CheckBankBalance.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    } else {
+                        startActivity(i);
+                    }
                 }
 
             }

@@ -63,8 +63,7 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.BankViewHolder
         holder.bankNameView.setText(bankname);
         // Logos are chosen by list position, not by bank name, so the drawable matches the bank
         // only while rows come in the same order as these cases. Positions 21, 30, 35, 41 and
-        // anything past 43 have no case, so a recycled holder keeps the logo of whatever row it
-        // showed before.
+        // anything past 43 have no logo, so the default clears what a recycled holder showed.
         switch (position) {
             case 0:
                 holder.bankImageView.setImageResource(R.drawable.img_sbi);
@@ -185,6 +184,9 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.BankViewHolder
                 break;
             case 43:
                 holder.bankImageView.setImageResource(R.drawable.karnataka_bank);
+                break;
+            default:
+                holder.bankImageView.setImageDrawable(null);
                 break;
         }
     }

@@ -117,7 +117,11 @@ public class BankListFragment extends Fragment {
         // Attach the adapter to the recyclerview to populate items
         recyclerView.setAdapter(adapter);
 
-        // The cursor is never closed here.
+        // The rows are copied into banks, so the cursor and the database are closed here.
+        if (cursor != null) {
+            cursor.close();
+        }
+        dbHelper.close();
         return rootView;
     }
 

@@ -16,10 +16,13 @@ public class BankingServiceActivity extends AppCompatActivity {
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_banking_service);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // The bank list fragment is added on every create, including recreation.
-        transaction.add(R.id.fl, BankListFragment.newInstance());
-        transaction.commit();
+        // The bank list fragment is added on the first create; on recreation the fragment manager
+        // restores the one already there.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl, BankListFragment.newInstance());
+            transaction.commit();
+        }
     }
 
     @Override

@@ -44,17 +44,16 @@ public class CallDatabaseHelper extends SQLiteOpenHelper {
     private void copyDatabase() throws IOException {
         InputStream myInput = this.context.getAssets().open(DB_NAME);
         String outFileName = DB_PATH + DB_NAME;
-        FileOutputStream myOutput = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[63];
-        while (true) {
-            int length = myInput.read(buffer);
-            if (length > 0) {
-                myOutput.write(buffer, 0, length);
-            } else {
-                myOutput.flush();
-                myOutput.close();
-                myInput.close();
-                return;
+        try (myInput; FileOutputStream myOutput = new FileOutputStream(outFileName)) {
+            byte[] buffer = new byte[63];
+            while (true) {
+                int length = myInput.read(buffer);
+                if (length > 0) {
+                    myOutput.write(buffer, 0, length);
+                } else {
+                    myOutput.flush();
+                    return;
+                }
             }
         }
     }

@@ -43,6 +43,11 @@ public class DbHelper {
         }
     }
 
+    /** Closes the database that openDatabase opened. */
+    public void close() {
+        this.helper.close();
+    }
+
     public Cursor queryNumber(String id, String column) {
         try {
             SQLiteDatabase db = this.database;

@@ -143,7 +143,7 @@ public class FirstScreen extends AppCompatActivity {
             public void onClick(View v) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/developer?id=" + FirstScreen.this.getPackageName());
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + FirstScreen.this.getPackageName());
                 FirstScreen.this.startActivity(Intent.createChooser(shareIntent, "Share via"));
             }
         });

@@ -9,6 +9,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -159,18 +160,19 @@ public class LocationDetailActivity extends AppCompatActivity implements GoogleA
     }
 
     /**
-     * Returns null when there are no addresses. Line 0 is read but left out of the result. For
-     * lines "A", "B", "C" at indices 1–3 the result is "A\nB [C].", and missing lines appear as
-     * "null".
+     * Returns null when there are no addresses. Otherwise the address lines 0 to 3 that are set,
+     * one per line; a geocoder usually gives the whole address in line 0 alone.
      */
     public String getAddressText() {
         if (this.addresses != null && this.addresses.size() > 0) {
             Map<String, String> result = new LinkedHashMap();
             Address address = this.addresses.get(0);
             for (int i = 0; i < 4; i++) {
-                result.put("Address Line " + i, address.getAddressLine(i));
+                if (address.getAddressLine(i) != null) {
+                    result.put("Address Line " + i, address.getAddressLine(i));
+                }
             }
-            return ((String) result.get("Address Line 1")) + "\n" + ((String) result.get("Address Line 2")) + " [" + ((String) result.get("Address Line 3")) + "].";
+            return TextUtils.join("\n", result.values());
         } else {
             return null;
         }

@@ -66,7 +66,7 @@ public class   LocationTrackerService extends Service implements LocationListene
                     }
 
                     // Zero time and zero distance request every network update. The updates go to
-                    // this listener, whose callbacks do nothing.
+                    // this listener, whose callbacks do nothing, until stopUsingLocation removes it.
                     locationManager.requestLocationUpdates(
                             LocationManager.NETWORK_PROVIDER,
                             0,
@@ -122,6 +122,12 @@ public class   LocationTrackerService extends Service implements LocationListene
             longitude = lastLocation.getLongitude();
         }
         return longitude;
+    }
+    /** Removes the update requests that requestLocation made for this listener. */
+    public void stopUsingLocation() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
     }
     public boolean isGpsEnabled(){
         return this.gpsEnabled;

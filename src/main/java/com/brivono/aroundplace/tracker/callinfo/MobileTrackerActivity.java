@@ -128,6 +128,7 @@ public class MobileTrackerActivity extends AppCompatActivity implements View.OnC
                                             + " = " + id, null, null);
                             phones.moveToFirst();
                             mobileNumber = phones.getString(phones.getColumnIndex("data1"));
+                            phones.close();
                             Log.e("kk", "onActivityResult: " + mobileNumber.trim().replace("\\s+", "").replaceAll(" ", ""));
                             // replace("\\s+", "") looks for that literal text, not a regex; the
                             // replaceAll(" ", "") that follows is what strips the spaces.
@@ -219,6 +220,7 @@ public class MobileTrackerActivity extends AppCompatActivity implements View.OnC
                         AlertDialog dialog = builder.create();
                         dialog.show();
                     }
+                    cursor.close();
                 } else if (mobileNumber.length() > 4 && mobileNumber.length() < 10)
                 {
                     AlertDialog.Builder builder = new AlertDialog.Builder(MobileTrackerActivity.this);
@@ -312,6 +314,13 @@ public class MobileTrackerActivity extends AppCompatActivity implements View.OnC
         dbHelper.createDatabase();
         dbHelper.openDatabase();
 
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        dbHelper.close();
     }
 
     @Override

@@ -73,6 +73,7 @@ public class MobileTrackerDetailsActivity extends AppCompatActivity implements V
             AlertDialog dialog = builder.create();
             dialog.show();
         }
+        cursor.close();
     }
 
 
@@ -131,7 +132,9 @@ public class MobileTrackerDetailsActivity extends AppCompatActivity implements V
         dbHelper = new DbHelper(MobileTrackerDetailsActivity.this);
         dbHelper.createDatabase();
         dbHelper.openDatabase();
-        // Must come last: it needs the views, historyStore and an open dbHelper set up above.
+        // Comes after the views, historyStore and an open dbHelper set up above; the database is
+        // closed once it has been read.
         loadDetails();
+        dbHelper.close();
     }
 }

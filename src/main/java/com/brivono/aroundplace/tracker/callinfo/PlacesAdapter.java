@@ -19,8 +19,8 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 /**
- * Searchable list of places. Row type depends only on position, so every fifth row (positions 4,
- * 9, 14, ...) is an ad slot.
+ * Searchable list of places. An item with an empty name is an ad slot; every other item is a
+ * place row, so a search shows each match.
  */
 public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public ArrayList<PlaceItem> allPlaces = new ArrayList<>();
@@ -143,8 +143,8 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemViewType(int position) {
-        // Positions 4, 9, 14, ... give type 1 (ad); every other position gives type 2 (place).
-        if (position % 5 == 4) {
+        // An ad slot (an item with an empty name) gives type 1; every other item gives type 2 (place).
+        if (this.filteredPlaces.get(position).getName().isEmpty()) {
             return 1;
         }
         return 2;

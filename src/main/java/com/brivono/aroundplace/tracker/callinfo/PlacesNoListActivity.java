@@ -22,8 +22,10 @@ import java.util.ArrayList;
  */
 public class PlacesNoListActivity extends AppCompatActivity {
     PlacesAdapter adapter;
+    /** The last tap's location lookup; its updates are removed when the next tap or destroy comes. */
+    LocationTrackerService tracker;
 
-    /** Positions 4, 9, ... are PlacesAdapter's ad rows, so they hold empty items. */
+    /** Positions 4 and 9 hold empty items, which PlacesAdapter shows as ad rows. */
     private ArrayList<PlaceItem> placeKinds() {
         ArrayList<PlaceItem> places = new ArrayList<>();
         places.add(new PlaceItem(0, "ATM", "atm", R.drawable.place_atm));
@@ -58,7 +60,10 @@ public class PlacesNoListActivity extends AppCompatActivity {
         adapter.setItemClickListener(new PlacesAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, String name) {
-                LocationTrackerService tracker = new LocationTrackerService(PlacesNoListActivity.this);
+                if (tracker != null) {
+                    tracker.stopUsingLocation();
+                }
+                tracker = new LocationTrackerService(PlacesNoListActivity.this);
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + tracker.getLatitude() + "," + tracker.getLongitude() + "?q=" + Uri.encode(name))));
             }
         });
@@ -79,6 +84,14 @@ public class PlacesNoListActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tracker != null) {
+            tracker.stopUsingLocation();
+        }
     }
 
     @Override

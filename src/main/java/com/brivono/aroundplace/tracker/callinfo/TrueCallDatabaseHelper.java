@@ -39,14 +39,12 @@ public class TrueCallDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * IO failures are printed and swallowed here, so the catch in createDatabase never receives
-     * them.
+     * IO failures reach the catch in createDatabase; both streams are closed either way.
      */
-    private void copyDatabase() {
-        try {
-            InputStream mInput = this.context.getAssets().open(DB_NAME);
-            String outputFileName = DB_PATH + DB_NAME;
-            FileOutputStream mOutput = new FileOutputStream(outputFileName);
+    private void copyDatabase() throws IOException {
+        InputStream mInput = this.context.getAssets().open(DB_NAME);
+        String outputFileName = DB_PATH + DB_NAME;
+        try (mInput; FileOutputStream mOutput = new FileOutputStream(outputFileName)) {
             // Copies in 1 KB chunks until read reports end of stream.
             byte[] buffer = new byte[1024];
             while (true) {
@@ -55,13 +53,9 @@ public class TrueCallDatabaseHelper extends SQLiteOpenHelper {
                     mOutput.write(buffer, 0, read);
                 } else {
                     mOutput.flush();
-                    mOutput.close();
-                    mInput.close();
                     return;
                 }
             }
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
@@ -77,6 +71,8 @@ public class TrueCallDatabaseHelper extends SQLiteOpenHelper {
                 copyDatabase();
                 Log.e(TAG, "createDatabase database created");
             } catch (Exception e) {
+                // A missing or partial copy is removed, so the next call copies again.
+                new File(DB_PATH + DB_NAME).delete();
                 throw new Error("ErrorCopyingDataBase");
             }
         }

@@ -1,9 +1,12 @@
 package com.brivono.aroundplace.tracker.callinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BankingTest {
@@ -38,6 +42,10 @@ public class BankingTest {
         assertEquals("img_sbi", check.getStringExtra("image"));
 
         Activity_CheckBankBalance screen = Robolectric.buildActivity(Activity_CheckBankBalance.class, check).setup().get();
+        screen.findViewById(R.id.checkBalance).performClick();
+        assertNotEquals(Intent.ACTION_CALL, shadowOf(screen).getNextStartedActivity().getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         String enquiry = ((TextView) screen.findViewById(R.id.balanceNumber)).getText().toString();
         String customer = ((TextView) screen.findViewById(R.id.customerNumber)).getText().toString();
         assertEquals(check.getStringExtra("enquiry"), enquiry);
@@ -47,6 +55,22 @@ public class BankingTest {
         assertEquals("tel:" + enquiry, call.getDataString());
         screen.findViewById(R.id.checkCustomer).performClick();
         assertEquals("tel:" + customer, shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void recycledRowWithoutLogoShowsNoneAndRecreationKeepsOneList() {
+        ActivityController<BankingServiceActivity> controller = Robolectric.buildActivity(BankingServiceActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = controller.get().findViewById(R.id.rv);
+        BankAdapter adapter = (BankAdapter) list.getAdapter();
+        BankAdapter.BankViewHolder row = (BankAdapter.BankViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertNotNull(row.bankImageView.getDrawable());
+        adapter.onBindViewHolder(row, 21);
+        assertNull(row.bankImageView.getDrawable());
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

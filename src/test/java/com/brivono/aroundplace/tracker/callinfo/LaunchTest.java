@@ -41,7 +41,7 @@ public class LaunchTest {
         screen.findViewById(R.id.btn_share).performClick();
         Intent chooser = lastStarted(screen);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("https://play.google.com/store/apps/developer?id=" + screen.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("https://play.google.com/store/apps/details?id=" + screen.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
         screen.findViewById(R.id.btn_rate).performClick();
         assertEquals("market://details?id=" + screen.getPackageName(), lastStarted(screen).getDataString());
     }

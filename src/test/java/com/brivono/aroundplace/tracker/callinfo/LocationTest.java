@@ -34,7 +34,7 @@ import java.util.Locale;
 @Config(shadows = LocationTest.OneAddressGeocoder.class)
 public class LocationTest {
 
-    /** Plays the phone's geocoder: every position is this one address. */
+    /** Plays the phone's geocoder: every position is this one address, whole in line 0. */
     @Implements(Geocoder.class)
     public static class OneAddressGeocoder {
         @Implementation
@@ -48,10 +48,7 @@ public class LocationTest {
             address.setLocality("Surat");
             address.setAdminArea("Gujarat");
             address.setCountryName("India");
-            address.setAddressLine(0, "Ring Road");
-            address.setAddressLine(1, "Athwa");
-            address.setAddressLine(2, "Surat 395001");
-            address.setAddressLine(3, "India");
+            address.setAddressLine(0, "Ring Road, Athwa, Surat, Gujarat 395001, India");
             return Collections.singletonList(address);
         }
     }
@@ -78,7 +75,7 @@ public class LocationTest {
         assertEquals("Surat", text(activity, R.id.fieldCity));
         assertEquals("Gujarat", text(activity, R.id.fieldState));
         assertEquals("India", text(activity, R.id.fieldCountry));
-        assertEquals("Athwa\nSurat 395001 [India].", text(activity, R.id.fieldAddressLine));
+        assertEquals("Ring Road, Athwa, Surat, Gujarat 395001, India", text(activity, R.id.fieldAddressLine));
 
         activity.findViewById(R.id.banner_layout1).performClick();
         Intent map = shadowOf(activity).getNextStartedActivity();

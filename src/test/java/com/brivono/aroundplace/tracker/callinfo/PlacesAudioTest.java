@@ -1,6 +1,7 @@
 package com.brivono.aroundplace.tracker.callinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,8 +11,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlacesAudioTest {
@@ -37,11 +41,17 @@ public class PlacesAudioTest {
 
     @Test
     public void kindsFilterAndATapSearchesTheMapAroundTheDevice() throws InterruptedException {
-        PlacesNoListActivity places = Robolectric.buildActivity(PlacesNoListActivity.class).setup().get();
+        ActivityController<PlacesNoListActivity> controller = Robolectric.buildActivity(PlacesNoListActivity.class).setup();
+        PlacesNoListActivity places = controller.get();
         assertEquals(14, places.adapter.getItemCount());
         search(places, "sTaTiOn", 2);
         assertEquals("Police Station", places.adapter.filteredPlaces.get(0).getName());
         assertEquals("Railway Station", places.adapter.filteredPlaces.get(1).getName());
+        search(places, "a", 10);
+        RecyclerView list = places.findViewById(R.id.rv);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView fifth = list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.txtPlaceName);
+        assertEquals("Restaurant", fifth.getText().toString());
         search(places, "", 14);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -51,20 +61,25 @@ public class PlacesAudioTest {
         last.setLatitude(19.076);
         last.setLongitude(72.8777);
         shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, last);
-        RecyclerView list = places.findViewById(R.id.rv);
         shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llPlaceSelect).performClick();
+        View atm = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llPlaceSelect);
+        atm.performClick();
         Intent map = shadowOf(places).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("geo:19.076,72.8777?q=ATM", map.getDataString());
+        atm.performClick();
+        assertEquals(1, shadowOf(manager).getLocationUpdateListeners().size());
+        controller.destroy();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
-    public void seekBarsShowAndSetStreamVolumes() {
+    public void seekBarsShowAndSetStreamVolumesAndRecreationKeepsOneFragment() {
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
         audio.setStreamVolume(AudioManager.STREAM_RING, 2, 0);
-        AudioManagerActivity activity = Robolectric.buildActivity(AudioManagerActivity.class).setup().get();
+        ActivityController<AudioManagerActivity> controller = Robolectric.buildActivity(AudioManagerActivity.class).setup();
+        AudioManagerActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         SeekBar media = activity.findViewById(R.id.media_volume);
         SeekBar ring = activity.findViewById(R.id.ring_volume);
@@ -74,5 +89,9 @@ public class PlacesAudioTest {
         media.setProgress(5);
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_RING));
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 }

@@ -15,14 +15,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SimInfoTest {
 
     @Test
     public void gridShowsOperatorsAndAirtelOpensItsCodes() {
-        SimInfoActivity sim = Robolectric.buildActivity(SimInfoActivity.class).setup().get();
+        ActivityController<SimInfoActivity> controller = Robolectric.buildActivity(SimInfoActivity.class).setup();
+        controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
+        SimInfoActivity sim = controller.get();
+        assertEquals(1, sim.getSupportFragmentManager().getFragments().size());
         RecyclerView grid = sim.findViewById(R.id.listView);
         RecyclerView.Adapter<?> adapter = grid.getAdapter();
         assertEquals(14, adapter.getItemCount());

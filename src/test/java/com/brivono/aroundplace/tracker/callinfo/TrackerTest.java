@@ -66,7 +66,7 @@ public class TrackerTest {
 
     @Test
     public void mapOpensTheRegionsPoint() {
-        String[][] cases = {{"Delhi Telecom Region", "geo:28.6139,77.209?q="}, {"INDIA", "geo:21.0,78.0?q="}};
+        String[][] cases = {{"Delhi Telecom Region", "geo:28.6139,77.209?q="}, {"Punjab Telecom Region", "geo:30.79,76.78?q="}, {"INDIA", "geo:21.0,78.0?q="}};
         for (String[] c : cases) {
             MapActivity map = Robolectric.buildActivity(MapActivity.class, new Intent().putExtra("region", c[0])).setup().get();
             Intent geo = shadowOf(map).getNextStartedActivity();
