@@ -3,6 +3,7 @@ package com.brivono.aroundplace.tracker.callinfo;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
@@ -25,7 +26,8 @@ public class ActivitySIMInfo extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_sim_codes);
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override

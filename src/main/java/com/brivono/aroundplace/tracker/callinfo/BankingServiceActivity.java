@@ -1,6 +1,7 @@
 package com.brivono.aroundplace.tracker.callinfo;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,8 +13,8 @@ public class BankingServiceActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_banking_service);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl);
         // The bank list fragment is added on the first create; on recreation the fragment manager

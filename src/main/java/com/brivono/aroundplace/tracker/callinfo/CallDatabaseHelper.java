@@ -78,7 +78,7 @@ public class CallDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public boolean openDatabase() throws SQLException {
-        this.database = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, (SQLiteDatabase.CursorFactory) null, 268435456);
+        this.database = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, (SQLiteDatabase.CursorFactory) null, SQLiteDatabase.CREATE_IF_NECESSARY);
         if (this.database != null) {
             return true;
         }

@@ -3,6 +3,7 @@ package com.brivono.aroundplace.tracker.callinfo;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -63,7 +64,8 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_device_info);
         this.firstTabButton = (Button) findViewById(R.id.btn_dinfo1);
         this.secondTabButton = (Button) findViewById(R.id.btn_dinfo2);

@@ -3,11 +3,13 @@ package com.brivono.aroundplace.tracker.callinfo;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -70,7 +72,8 @@ public class FirstScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_first_screen);
         // Runtime permission and settings checks only exist from Android M onward. Older versions
         // skip them.
@@ -85,23 +88,23 @@ public class FirstScreen extends AppCompatActivity {
             checkOverlayPermission();
             // If any single permission in this list is not granted, the whole permissions array is
             // requested again with request code 100. The result is not handled here.
-            if (ContextCompat.checkSelfPermission(this,"android.permission.INTERNET") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.RECEIVE_BOOT_COMPLETED") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.CALL_PHONE") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.READ_PHONE_STATE") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.MODIFY_AUDIO_SETTINGS") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.READ_CONTACTS") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.PROCESS_OUTGOING_CALLS") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.ACCESS_NETWORK_STATE") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.CAMERA") != 0 || ContextCompat.checkSelfPermission(this,"android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(this,"android.permission.INTERNET") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,"android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,"android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,"android.permission.RECEIVE_BOOT_COMPLETED") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,"android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,"android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,"android.permission.MODIFY_AUDIO_SETTINGS") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,"android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,"android.permission.PROCESS_OUTGOING_CALLS") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,"android.permission.ACCESS_NETWORK_STATE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,"android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,"android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(this.permissions, 100);
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Second, overlapping permission check with request code 10. It includes
             // WRITE_SETTINGS and ACCESS_COARSE_LOCATION, which are not in the permissions field.
-            if (ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.READ_EXTERNAL_STORAGE") != 0
-                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.WRITE_SETTINGS") != 0
-                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.CALL_PHONE") != 0
-                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.ACCESS_COARSE_LOCATION") != 0
-                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.ACCESS_FINE_LOCATION") != 0
-                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.READ_PHONE_STATE") != 0
-                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.RECEIVE_BOOT_COMPLETED") != 0
-                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.CAMERA") != 0
-                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.WRITE_SETTINGS") != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.RECEIVE_BOOT_COMPLETED") != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(getApplicationContext(),"android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_SETTINGS","android.permission.CALL_PHONE","android.permission.ACCESS_COARSE_LOCATION","android.permission.ACCESS_FINE_LOCATION","android.permission.READ_PHONE_STATE","android.permission.RECEIVE_BOOT_COMPLETED","android.permission.WRITE_EXTERNAL_STORAGE","android.permission.CAMERA","android.permission.ACCESS_FINE_LOCATION"}, 10);
             }
         }

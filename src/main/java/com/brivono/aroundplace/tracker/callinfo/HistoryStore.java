@@ -13,7 +13,7 @@ public class HistoryStore {
     public SharedPreferences sp;
 
     public HistoryStore(Context context) {
-        this.sp = context.getSharedPreferences("SEARCH", 0);
+        this.sp = context.getSharedPreferences("SEARCH", Context.MODE_PRIVATE);
         this.sp.edit();
     }
 
@@ -22,7 +22,7 @@ public class HistoryStore {
      * returning.
      */
     public void saveHistory(Context context, List<String> files) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("SEARCH", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("SEARCH", Context.MODE_PRIVATE).edit();
         editor.putString("SEARCH_KEY", new Gson().toJson(files));
         editor.commit();
     }
@@ -33,7 +33,7 @@ public class HistoryStore {
      */
     public ArrayList<String> getHistory(Context context) {
         ArrayList<String> SearchList = new ArrayList<>();
-        SharedPreferences prefs = context.getSharedPreferences("SEARCH", 0);
+        SharedPreferences prefs = context.getSharedPreferences("SEARCH", Context.MODE_PRIVATE);
         if (prefs.contains("SEARCH_KEY")) {
             return new ArrayList<>(Arrays.asList((String[]) new Gson().fromJson(prefs.getString("SEARCH_KEY", null), String[].class)));
         }

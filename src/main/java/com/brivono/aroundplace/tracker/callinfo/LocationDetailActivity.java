@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -12,6 +13,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -65,12 +67,12 @@ public class LocationDetailActivity extends AppCompatActivity implements GoogleA
     int maxResults = 1;
 
     /**
-     * Returns true only for result code 0. Otherwise it shows the dialog produced for that code
-     * and returns false, but onCreate continues either way.
+     * Returns true only for ConnectionResult.SUCCESS. Otherwise it shows the dialog produced for
+     * that code and returns false, but onCreate continues either way.
      */
     private boolean checkPlayServices() {
         int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
-        if (resultCode == 0) {
+        if (resultCode == ConnectionResult.SUCCESS) {
             return true;
         }
         GooglePlayServicesUtil.getErrorDialog(resultCode, this, 0).show();
@@ -156,7 +158,7 @@ public class LocationDetailActivity extends AppCompatActivity implements GoogleA
         this.locationRequest = new LocationRequest();
         this.locationRequest.setInterval(60000L);
         this.locationRequest.setFastestInterval(60000L);
-        this.locationRequest.setPriority(102);
+        this.locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
     }
 
     /**
@@ -187,7 +189,8 @@ public class LocationDetailActivity extends AppCompatActivity implements GoogleA
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_location_detail);
         // The result is ignored, so the client is built even when Play services are unavailable.
         checkPlayServices();
@@ -197,7 +200,7 @@ public class LocationDetailActivity extends AppCompatActivity implements GoogleA
         builder.addOnConnectionFailedListener(this);
         this.apiClient = builder.build();
         createLocationRequest();
-        this.locationManager = (LocationManager) getSystemService("location");
+        this.locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -245,7 +248,7 @@ public class LocationDetailActivity extends AppCompatActivity implements GoogleA
         }
         // Views and the banner click are set up only while GPS is enabled, so updateUi skips
         // writing until a later resume finds GPS on.
-        if (this.locationManager.isProviderEnabled("gps")) {
+        if (this.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             this.latitudeView = (TextView) findViewById(R.id.latitude);
             this.longitudeView = (TextView) findViewById(R.id.longitude);
             this.cityView = (TextView) findViewById(R.id.fieldCity);
@@ -308,7 +311,7 @@ public class LocationDetailActivity extends AppCompatActivity implements GoogleA
     public void startLocationUpdates() {
         // Either the fine or the coarse permission is enough. Without both, updates are silently
         // not requested.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             LocationServices.FusedLocationApi.requestLocationUpdates(this.apiClient, this.locationRequest, this);
             Log.d(TAG, "Location update started ..............: ");
         }

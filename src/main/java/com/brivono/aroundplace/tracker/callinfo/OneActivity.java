@@ -44,7 +44,7 @@ public class OneActivity extends AppCompatActivity implements View.OnClickListen
 
                 // finishAffinity exists from API 16, so older devices skip it and rely on
                 // System.exit alone.
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     OneActivity.this.finishAffinity();
 
                 // System.exit ends the process, so the dismiss below is never reached.

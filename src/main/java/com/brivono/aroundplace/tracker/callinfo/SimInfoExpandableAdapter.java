@@ -1,6 +1,7 @@
 package com.brivono.aroundplace.tracker.callinfo;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public class SimInfoExpandableAdapter extends BaseExpandableListAdapter {
         View view = convertView;
         // A recycled row is reused as is; a new row is inflated only when none is passed in.
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.sim_adapter_child_item, null);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.sim_adapter_child_item, null);
         }
         ((TextView) view.findViewById(R.id.lblListItem)).setText(childText);
         return view;
@@ -74,12 +75,11 @@ public class SimInfoExpandableAdapter extends BaseExpandableListAdapter {
         String headerTitle = (String) getGroup(groupPosition);
         View view = convertView;
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.sim_information_parent_item, null);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.sim_information_parent_item, null);
         }
         TextView lblListHeader = (TextView) view.findViewById(R.id.lblListHeader);
-        // Style 1 is Typeface.BOLD; passing a null family keeps the default face and only makes it
-        // bold.
-        lblListHeader.setTypeface(null, 1);
+        // A null family keeps the default face and only makes it bold.
+        lblListHeader.setTypeface(null, Typeface.BOLD);
         lblListHeader.setText(headerTitle);
         return view;
     }

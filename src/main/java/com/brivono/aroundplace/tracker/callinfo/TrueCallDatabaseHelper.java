@@ -79,7 +79,7 @@ public class TrueCallDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public boolean openDatabase() {
-        this.database = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, (SQLiteDatabase.CursorFactory) null, 268435456);
+        this.database = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, (SQLiteDatabase.CursorFactory) null, SQLiteDatabase.CREATE_IF_NECESSARY);
         if (this.database != null) {
             return true;
         }
