@@ -40,12 +40,10 @@ public class Activity_CheckBankBalance extends CheckBankBalance {
         balanceNumberView=(TextView) findViewById(R.id.balanceNumber);
         customerNumberView=(TextView) findViewById(R.id.customerNumber);
 
-        TextView text = (TextView) findViewById(R.id.text);
-
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_view);
 
         // The loader is only constructed here; no reference to it is kept.
-        AdBannerLoader2 adBannerLoader = new AdBannerLoader2(this, adContainer);
+        new AdBannerLoader2(this, adContainer);
     }
 
     @Override
@@ -106,10 +104,9 @@ public class Activity_CheckBankBalance extends CheckBankBalance {
                 // The listener reads the field when clicked, so it dials the number from the
                 // latest resume; with no number the click does nothing.
                 if(enquiryNumber!=null) {
-                    String cus = enquiryNumber;
                     // ACTION_CALL places the call directly, without the dialer, so the CALL_PHONE
                     // permission must be granted; without it the permission is asked for instead.
-                    Intent i = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + cus));
+                    Intent i = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + enquiryNumber));
                     if (ContextCompat.checkSelfPermission(Activity_CheckBankBalance.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(Activity_CheckBankBalance.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     } else {
@@ -125,8 +122,7 @@ public class Activity_CheckBankBalance extends CheckBankBalance {
             public void onClick(View view) {
 
                 if(customerNumber!=null) {
-                    String cus = customerNumber;
-                    Intent i = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + cus));
+                    Intent i = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + customerNumber));
                     if (ContextCompat.checkSelfPermission(Activity_CheckBankBalance.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(Activity_CheckBankBalance.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     } else {

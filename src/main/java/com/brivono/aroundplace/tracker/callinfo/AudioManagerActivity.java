@@ -2,7 +2,6 @@ package com.brivono.aroundplace.tracker.callinfo;
 
 import android.os.Bundle;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
@@ -17,7 +16,6 @@ public class AudioManagerActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_audio_manager);
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl);
         // The fragment is added on the first create; after recreation the restored one stays.
         if (savedInstanceState == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -1,7 +1,6 @@
 package com.brivono.aroundplace.tracker.callinfo;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,9 +28,6 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.BankViewHolder
     public BankAdapter(Activity activityy, List<BankRecord> banksPojos) {
         this.activity = activityy;
         this.banks = banksPojos;
-        // This inflater is local and discarded; rows are inflated in onCreateViewHolder from the
-        // parent's context instead.
-        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

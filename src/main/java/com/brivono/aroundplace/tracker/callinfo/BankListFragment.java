@@ -56,7 +56,7 @@ public class BankListFragment extends Fragment {
             rootView = inflater.inflate(R.layout.bank_list_fragment, container, false);
 
             LinearLayout adLinear = (LinearLayout) rootView.findViewById(R.id.ad_view);
-            AdBannerLoader ad = new AdBannerLoader(getActivity(), adLinear);
+            new AdBannerLoader(getActivity(), adLinear);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,7 +2,6 @@ package com.brivono.aroundplace.tracker.callinfo;
 
 import android.os.Bundle;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
@@ -16,7 +15,6 @@ public class BankingServiceActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_banking_service);
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl);
         // The bank list fragment is added on the first create; on recreation the fragment manager
         // restores the one already there.
         if (savedInstanceState == null) {

@@ -98,7 +98,7 @@ public class BatteryInfoFragment extends Fragment {
         uptimeView = (TextView) rootView.findViewById(R.id.system_up_time);
 
         LinearLayout adLinear = (LinearLayout) rootView.findViewById(R.id.ad_view);
-        AdBannerLoader ad = new AdBannerLoader(getActivity(), adLinear);
+        new AdBannerLoader(getActivity(), adLinear);
 
         // Runs only after every view is looked up; getBatteryLevelPercent writes to
         // batteryProgress directly.

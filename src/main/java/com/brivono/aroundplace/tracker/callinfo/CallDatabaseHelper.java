@@ -30,7 +30,7 @@ public class CallDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public CallDatabaseHelper(Context context) {
-        super(context, DB_NAME, (SQLiteDatabase.CursorFactory) null, 1);
+        super(context, DB_NAME, null, 1);
         // DB_PATH is static and is only set here, so a helper must be constructed before any
         // path-based call.
         DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
@@ -78,7 +78,7 @@ public class CallDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public boolean openDatabase() throws SQLException {
-        this.database = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, (SQLiteDatabase.CursorFactory) null, SQLiteDatabase.CREATE_IF_NECESSARY);
+        this.database = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.CREATE_IF_NECESSARY);
         if (this.database != null) {
             return true;
         }

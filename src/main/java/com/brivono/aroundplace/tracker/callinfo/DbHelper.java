@@ -50,11 +50,10 @@ public class DbHelper {
 
     public Cursor queryNumber(String id, String column) {
         try {
-            SQLiteDatabase db = this.database;
             Log.e("kk", "get_details: " + id);
             // The number is bound as a parameter rather than placed in the SQL text. The column
             // argument is not used.
-            Cursor c = db.rawQuery("select  *  from truecall where number=?", new String[]{id});
+            Cursor c = this.database.rawQuery("select  *  from truecall where number=?", new String[]{id});
             if (c == null) {
                 return c;
             }

@@ -194,7 +194,7 @@ public class DeviceInfoFragment extends Fragment {
     }
 
     @Override
-    public android.view.View onCreateView(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup, android.os.Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.device_info_page2_fragment, viewGroup, false);
 
         coreCountView = rootView.findViewById(R.id.core);

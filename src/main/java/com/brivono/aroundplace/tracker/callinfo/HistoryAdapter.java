@@ -72,7 +72,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
                     intent.putExtra("original", (items.get(position)));
                     // context is cast to Activity, so the adapter must be built with an Activity
                     // context or this throws ClassCastException.
-                    AdLaunchHelper adLaunchHelper = new AdLaunchHelper((Activity) context, intent);
+                    new AdLaunchHelper((Activity) context, intent);
                 }
             }
         });

@@ -35,7 +35,7 @@ public class HistoryStore {
         ArrayList<String> SearchList = new ArrayList<>();
         SharedPreferences prefs = context.getSharedPreferences("SEARCH", Context.MODE_PRIVATE);
         if (prefs.contains("SEARCH_KEY")) {
-            return new ArrayList<>(Arrays.asList((String[]) new Gson().fromJson(prefs.getString("SEARCH_KEY", null), String[].class)));
+            return new ArrayList<>(Arrays.asList(new Gson().fromJson(prefs.getString("SEARCH_KEY", null), String[].class)));
         }
         return SearchList;
     }

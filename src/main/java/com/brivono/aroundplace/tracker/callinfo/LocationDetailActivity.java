@@ -208,7 +208,7 @@ public class LocationDetailActivity extends AppCompatActivity implements GoogleA
             }
         });
         LinearLayout adView = (LinearLayout) findViewById(R.id.ad_view);
-        AdBannerLoader adBannerLoader = new AdBannerLoader(this, adView);
+        new AdBannerLoader(this, adView);
 
     }
 

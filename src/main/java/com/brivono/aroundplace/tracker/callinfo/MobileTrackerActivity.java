@@ -145,8 +145,7 @@ public class MobileTrackerActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onBackPressed()
     {
-        AdLaunchHelper adLaunchHelper = new AdLaunchHelper(this);
-        adLaunchHelper.showAd();
+        new AdLaunchHelper(this).showAd();
         super.onBackPressed();
 
     }
@@ -289,7 +288,7 @@ public class MobileTrackerActivity extends AppCompatActivity implements View.OnC
         setClickListeners();
 
         adLayout = (LinearLayout) findViewById(R.id.ad_view);
-        AdBannerLoader2 adBannerLoader = new AdBannerLoader2(MobileTrackerActivity.this, adLayout);
+        new AdBannerLoader2(MobileTrackerActivity.this, adLayout);
 
 
         // Any edit clears the number label so old output doesn't stay next to new input.

@@ -104,8 +104,7 @@ public class MobileTrackerDetailsActivity extends AppCompatActivity implements V
     @Override
     public void onBackPressed()
     {
-        AdLaunchHelper adLaunchHelper = new AdLaunchHelper(this);
-        adLaunchHelper.showAd();
+        new AdLaunchHelper(this).showAd();
         super.onBackPressed();
     }
 
@@ -126,7 +125,7 @@ public class MobileTrackerDetailsActivity extends AppCompatActivity implements V
         setContentView(R.layout.activity_tracker_history_details);
         initViews();
         LinearLayout adLayout = (LinearLayout) findViewById(R.id.ad_view);
-        AdBannerLoader adBannerLoader = new AdBannerLoader(MobileTrackerDetailsActivity.this, adLayout);
+        new AdBannerLoader(MobileTrackerDetailsActivity.this, adLayout);
         setupListeners();
         historyStore = new HistoryStore(MobileTrackerDetailsActivity.this);
         dbHelper = new DbHelper(MobileTrackerDetailsActivity.this);

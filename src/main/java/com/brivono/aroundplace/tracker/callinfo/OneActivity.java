@@ -34,7 +34,7 @@ public class OneActivity extends AppCompatActivity implements View.OnClickListen
         dialog.setContentView(R.layout.exit_dialog);
         dialog.setCancelable(true);
         LinearLayout adLayout=(LinearLayout)dialog.findViewById(R.id.ad_view);
-        AdBannerLoader2 adBannerLoader = new AdBannerLoader2(OneActivity.this,adLayout);
+        new AdBannerLoader2(OneActivity.this,adLayout);
         TextView yesButton = (TextView) dialog.findViewById(R.id.bt_yes);
         yesButton.setOnClickListener(new View.OnClickListener()
         {
@@ -155,7 +155,7 @@ public class OneActivity extends AppCompatActivity implements View.OnClickListen
         aroundPlacesButton = (ImageView) findViewById(R.id.around_pl);
         searchUserButton = (ImageView) findViewById(R.id.search_user);
         adLayout = (LinearLayout) findViewById(R.id.ad_view);
-        AdBannerLoader2 adBannerLoader = new AdBannerLoader2(OneActivity.this,adLayout);
+        new AdBannerLoader2(OneActivity.this,adLayout);
 
         // Every id set here must have a case in onClick, or the tap does nothing.
         searchButton.setOnClickListener(this);

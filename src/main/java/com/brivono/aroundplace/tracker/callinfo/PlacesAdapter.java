@@ -69,9 +69,8 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * Runs on the UI thread. It swaps in the result list and redraws every row.
          */
         public void publishResults(CharSequence contraint, Filter.FilterResults results) {
-            PlacesAdapter placesAdapter = PlacesAdapter.this;
-            placesAdapter.filteredPlaces = (ArrayList) results.values;
-            placesAdapter.notifyDataSetChanged();
+            PlacesAdapter.this.filteredPlaces = (ArrayList) results.values;
+            PlacesAdapter.this.notifyDataSetChanged();
         }
     }
 
@@ -115,14 +114,13 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        final int position = i;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Ad rows need no binding here, because their banner starts loading when the holder is
         // created.
         if (holder.getItemViewType() == 2) {
             PlaceViewHolder placeViewHolder = (PlaceViewHolder) holder;
             // getImage is passed to Glide as an Integer, which Glide loads as a resource id.
-            Glide.with(this.context).load(Integer.valueOf(this.filteredPlaces.get(position).getImage())).into(placeViewHolder.imageView);
+            Glide.with(this.context).load(this.filteredPlaces.get(position).getImage()).into(placeViewHolder.imageView);
             placeViewHolder.titleView.setText(this.filteredPlaces.get(position).getName());
             // The listener keeps the position it was bound with, but reads the name from
             // filteredPlaces at click time.
@@ -138,7 +136,7 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public long getItemId(int position) {
-        return this.filteredPlaces != null ? (long) this.filteredPlaces.indexOf(this.allPlaces.get(position)) : (long) position;
+        return this.filteredPlaces != null ? this.filteredPlaces.indexOf(this.allPlaces.get(position)) : position;
     }
 
     @Override
@@ -156,10 +154,9 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public AdViewHolder(View itemView) {
             super(itemView);
             this.adContainer = (LinearLayout) itemView.findViewById(R.id.ad_view);
-            PlacesAdapter placesAdapter = PlacesAdapter.this;
             // Needs an Activity; any other Context passed to the constructor fails this cast when
             // the first ad row is created.
-            new AdBannerLoader((Activity) placesAdapter.context, this.adContainer);
+            new AdBannerLoader((Activity) PlacesAdapter.this.context, this.adContainer);
         }
     }
 

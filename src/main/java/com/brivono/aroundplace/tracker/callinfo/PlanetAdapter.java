@@ -25,7 +25,6 @@ public class PlanetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public PlanetAdapter(Activity activity, String[] simNames) {
         this.activity = activity;
         this.simNames = simNames;
-        LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService("layout_inflater");
     }
 
     @Override
@@ -130,7 +129,7 @@ public class PlanetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     static class SimViewHolder extends RecyclerView.ViewHolder {

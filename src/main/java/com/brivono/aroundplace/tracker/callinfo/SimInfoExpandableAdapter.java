@@ -39,7 +39,7 @@ public class SimInfoExpandableAdapter extends BaseExpandableListAdapter {
      * change when the data changes.
      */
     public long getChildId(int groupPosition, int childPosition) {
-        return (long) childPosition;
+        return childPosition;
     }
 
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
@@ -55,7 +55,7 @@ public class SimInfoExpandableAdapter extends BaseExpandableListAdapter {
 
     public int getChildrenCount(int groupPosition) {
         // A group missing from childMap counts as having no children instead of throwing.
-        List<String> nameList = (List) this.childMap.get(this.groupList.get(groupPosition));
+        List<String> nameList = this.childMap.get(this.groupList.get(groupPosition));
         return nameList == null ? 0 : nameList.size();
     }
 
@@ -68,7 +68,7 @@ public class SimInfoExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     public long getGroupId(int groupPosition) {
-        return (long) groupPosition;
+        return groupPosition;
     }
 
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {

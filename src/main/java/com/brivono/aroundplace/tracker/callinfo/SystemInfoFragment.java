@@ -217,9 +217,9 @@ public class SystemInfoFragment extends Fragment {
         sdcardTotalView = (TextView) rootView.findViewById(R.id.sdcard_total);
 
         LinearLayout llAdLayout = (LinearLayout) rootView.findViewById(R.id.ad_view);
-        AdBannerLoader adBannerLoader = new AdBannerLoader(this.getActivity(),llAdLayout);
+        new AdBannerLoader(this.getActivity(),llAdLayout);
         try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(new File("/proc/meminfo"))))) {
-            MemoryInfoReporter memory = new MemoryInfoReporter(this.getActivity());
+            new MemoryInfoReporter(this.getActivity());
             // Fills memTotal and memFree in bytes before the first updateUsageViews call.
             readMemInfo();
             Boolean b = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);

@@ -28,7 +28,7 @@ public class TrueCallDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public TrueCallDatabaseHelper(Context context) {
-        super(context, DB_NAME, (SQLiteDatabase.CursorFactory) null, 1);
+        super(context, DB_NAME, null, 1);
         this.context = context;
         // DB_PATH is static and shared by every instance; each construction sets it again.
         DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
@@ -79,7 +79,7 @@ public class TrueCallDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public boolean openDatabase() {
-        this.database = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, (SQLiteDatabase.CursorFactory) null, SQLiteDatabase.CREATE_IF_NECESSARY);
+        this.database = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.CREATE_IF_NECESSARY);
         if (this.database != null) {
             return true;
         }
