@@ -25,9 +25,9 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.BankViewHolder
      * The list is kept by reference, not copied, so changes made to it elsewhere show up only
      * after the adapter is notified.
      */
-    public BankAdapter(Activity activityy, List<BankRecord> banksPojos) {
-        this.activity = activityy;
-        this.banks = banksPojos;
+    public BankAdapter(Activity activity, List<BankRecord> banks) {
+        this.activity = activity;
+        this.banks = banks;
     }
 
     @Override
@@ -217,10 +217,10 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.BankViewHolder
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         // Inflate the custom layout
-        View contactView = inflater.inflate(R.layout.item_bank_list_adapter, parent, false);
+        View rowView = inflater.inflate(R.layout.item_bank_list_adapter, parent, false);
 
         // Return a new holder instance
-        return new BankViewHolder(contactView);
+        return new BankViewHolder(rowView);
     }
 
     @Override

@@ -48,12 +48,12 @@ public class DbHelper {
         this.helper.close();
     }
 
-    public Cursor queryNumber(String id, String column) {
+    public Cursor queryNumber(String number, String column) {
         try {
-            Log.e("kk", "get_details: " + id);
+            Log.e("kk", "get_details: " + number);
             // The number is bound as a parameter rather than placed in the SQL text. The column
             // argument is not used.
-            Cursor c = this.database.rawQuery("select  *  from truecall where number=?", new String[]{id});
+            Cursor c = this.database.rawQuery("select  *  from truecall where number=?", new String[]{number});
             if (c == null) {
                 return c;
             }

@@ -21,9 +21,9 @@ public class HistoryStore {
      * Stores the whole list as one JSON array string under SEARCH_KEY. commit writes it before
      * returning.
      */
-    public void saveHistory(Context context, List<String> files) {
+    public void saveHistory(Context context, List<String> history) {
         SharedPreferences.Editor editor = context.getSharedPreferences("SEARCH", Context.MODE_PRIVATE).edit();
-        editor.putString("SEARCH_KEY", new Gson().toJson(files));
+        editor.putString("SEARCH_KEY", new Gson().toJson(history));
         editor.commit();
     }
 
@@ -32,11 +32,11 @@ public class HistoryStore {
      * ArrayList.
      */
     public ArrayList<String> getHistory(Context context) {
-        ArrayList<String> SearchList = new ArrayList<>();
+        ArrayList<String> searchList = new ArrayList<>();
         SharedPreferences prefs = context.getSharedPreferences("SEARCH", Context.MODE_PRIVATE);
         if (prefs.contains("SEARCH_KEY")) {
             return new ArrayList<>(Arrays.asList(new Gson().fromJson(prefs.getString("SEARCH_KEY", null), String[].class)));
         }
-        return SearchList;
+        return searchList;
     }
 }

@@ -117,7 +117,7 @@ public class LocationDetailActivity extends AppCompatActivity implements GoogleA
             this.addresses = getAddressesFromLocation(this);
             if (this.addresses != null && this.addresses.size() > 0) {
                 Address address = this.addresses.get(0);
-                String addressField = address.getLocality();
+                String cityName = address.getLocality();
                 String countryName = address.getCountryName();
                 String stateField = address.getAdminArea();
                 String addressLine1 = getAddressText();
@@ -125,7 +125,7 @@ public class LocationDetailActivity extends AppCompatActivity implements GoogleA
                     this.latitudeView.setText(lat);
                     this.longitudeView.setText(lng);
                     this.countryView.setText(countryName);
-                    this.cityView.setText(addressField);
+                    this.cityView.setText(cityName);
                     this.stateView.setText(stateField);
                     this.addressLineView.setText(addressLine1);
                 }

@@ -176,7 +176,7 @@ public class MobileTrackerActivity extends AppCompatActivity implements View.OnC
                 break;
 
             case R.id.llLocate:
-                final Intent mapsIntent = new Intent(MobileTrackerActivity.this, MobileTrackerDetailsActivity.class);
+                final Intent detailsIntent = new Intent(MobileTrackerActivity.this, MobileTrackerDetailsActivity.class);
                 // Cleaned the same way as a picked contact, so spaces typed by the user don't
                 // change the length checks.
                 String mobileNumber = numberInput.getText().toString().trim().replace("\\s+", "").replaceAll(" ", "");
@@ -200,9 +200,9 @@ public class MobileTrackerActivity extends AppCompatActivity implements View.OnC
                     {
                         // "number" carries the four-digit prefix for the database lookup, and
                         // "original" carries the full cleaned input for display and history.
-                        mapsIntent.putExtra("number", mobileNumber);
-                        mapsIntent.putExtra("original", numberInput.getText().toString().trim().replace("\\s+", "").replaceAll(" ", ""));
-                        startActivity(mapsIntent);
+                        detailsIntent.putExtra("number", mobileNumber);
+                        detailsIntent.putExtra("original", numberInput.getText().toString().trim().replace("\\s+", "").replaceAll(" ", ""));
+                        startActivity(detailsIntent);
                     } else
                     {
                         AlertDialog.Builder builder = new AlertDialog.Builder(MobileTrackerActivity.this);

@@ -43,32 +43,32 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * into a new PlaceItem. Example: "caf" matches both "Cafe" and "NET CAFE".
          */
         public Filter.FilterResults performFiltering(CharSequence cs) {
-            Filter.FilterResults places = new Filter.FilterResults();
+            Filter.FilterResults results = new Filter.FilterResults();
             if (cs == null || cs.length() <= 0) {
-                places.count = PlacesAdapter.this.allPlaces.size();
-                places.values = PlacesAdapter.this.allPlaces;
+                results.count = PlacesAdapter.this.allPlaces.size();
+                results.values = PlacesAdapter.this.allPlaces;
             } else {
                 String constraint = cs.toString().toUpperCase();
-                ArrayList<PlaceItem> founded = new ArrayList<>();
+                ArrayList<PlaceItem> matches = new ArrayList<>();
                 int i = 0;
                 while (true) {
                     if (i >= PlacesAdapter.this.allPlaces.size()) {
                         break;
                     } else if (PlacesAdapter.this.allPlaces.get(i).getName().toUpperCase().contains(constraint)) {
-                        founded.add(new PlaceItem(PlacesAdapter.this.allPlaces.get(i).getId(), PlacesAdapter.this.allPlaces.get(i).getName(), PlacesAdapter.this.allPlaces.get(i).getType(), PlacesAdapter.this.allPlaces.get(i).getImage()));
+                        matches.add(new PlaceItem(PlacesAdapter.this.allPlaces.get(i).getId(), PlacesAdapter.this.allPlaces.get(i).getName(), PlacesAdapter.this.allPlaces.get(i).getType(), PlacesAdapter.this.allPlaces.get(i).getImage()));
                     }
                     i++;
                 }
-                places.count = founded.size();
-                places.values = founded;
+                results.count = matches.size();
+                results.values = matches;
             }
-            return places;
+            return results;
         }
 
         /**
          * Runs on the UI thread. It swaps in the result list and redraws every row.
          */
-        public void publishResults(CharSequence contraint, Filter.FilterResults results) {
+        public void publishResults(CharSequence constraint, Filter.FilterResults results) {
             PlacesAdapter.this.filteredPlaces = (ArrayList) results.values;
             PlacesAdapter.this.notifyDataSetChanged();
         }
@@ -85,9 +85,9 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // View type 1 from getItemViewType means an ad row; any other type gets a place row.
-        if (i == 1) {
+        if (viewType == 1) {
             return new AdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.nb_adlay, viewGroup, false));
         }
         return new PlaceViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_places_data_list, viewGroup, false));

@@ -28,8 +28,8 @@ public class PlanetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 1) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 1) {
             return new SimListAdHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.nb_adlay, viewGroup, false));
         }
         return new SimViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sim_list_item, viewGroup, false));
@@ -46,11 +46,11 @@ public class PlanetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder.getItemViewType() == 2) {
             SimViewHolder simViewHolder = (SimViewHolder) holder;
-            String simnames = this.simNames[position];
+            String simName = this.simNames[position];
             // The array text is set first; positions that have a case below overwrite it with a
             // fixed name and logo.
-            if (!(simViewHolder == null || simnames == null)) {
-                simViewHolder.nameView.setText(simnames);
+            if (!(simViewHolder == null || simName == null)) {
+                simViewHolder.nameView.setText(simName);
             }
             // Cases 4 and 9 are absent because those positions are ad rows. Positions above 13
             // keep the array text.

@@ -24,7 +24,7 @@ public class SimFragment extends Fragment {
     View rootView;
     TelephonyManager telephonyManager;
     public RecyclerView recyclerView;
-    String[] planetNames;
+    String[] simNames;
     Resources resources;
 
     public static SimFragment newInstance() {
@@ -96,9 +96,9 @@ public class SimFragment extends Fragment {
 
         resources = getResources();
 
-        planetNames = resources.getStringArray(R.array.planets_array);
+        simNames = resources.getStringArray(R.array.planets_array);
 
-        RecyclerView.Adapter mAdapter = new PlanetAdapter(getActivity(), planetNames);
+        RecyclerView.Adapter mAdapter = new PlanetAdapter(getActivity(), simNames);
         recyclerView.setAdapter(mAdapter);
 
         return rootView;

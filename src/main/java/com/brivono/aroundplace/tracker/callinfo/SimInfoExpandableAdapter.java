@@ -30,8 +30,8 @@ public class SimInfoExpandableAdapter extends BaseExpandableListAdapter {
      * Assumes the group has an entry in childMap. A group with no entry reports 0 children, so the
      * list never asks for its children.
      */
-    public Object getChild(int groupPosition, int childPosititon) {
-        return this.childMap.get(this.groupList.get(groupPosition)).get(childPosititon);
+    public Object getChild(int groupPosition, int childPosition) {
+        return this.childMap.get(this.groupList.get(groupPosition)).get(childPosition);
     }
 
     /**

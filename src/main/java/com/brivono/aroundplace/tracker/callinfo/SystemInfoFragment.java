@@ -49,21 +49,21 @@ public class SystemInfoFragment extends Fragment {
         // 3221225472 bytes gives "3 GB".
         DecimalFormat df = new DecimalFormat("#.##");
         double divisor = 1048576;
-        double a1 = size/(divisor);
+        double megabytes = size/(divisor);
         divisor = 1073741824;
-        double a2 = size/(divisor );
+        double gigabytes = size/(divisor );
         divisor = 1099511627776.0;
-        double a3 = size/(divisor);
+        double terabytes = size/(divisor);
         // Each test is strictly greater than 1, so exactly 1073741824 bytes reads "1024 MB", not
         // "1 GB".
-        if (a3 > 1) {
-            return df.format(a3).concat( " TB");
+        if (terabytes > 1) {
+            return df.format(terabytes).concat( " TB");
         }
-        if (a2 > 1) {
-            return df.format(a2).concat( " GB");
+        if (gigabytes > 1) {
+            return df.format(gigabytes).concat( " GB");
         }
-        if (a1 > 1) {
-            return df.format(a1).concat( " MB");
+        if (megabytes > 1) {
+            return df.format(megabytes).concat( " MB");
         }
         // Below 2^20 the count is divided by 1024 for the KB suffix, so 2048 bytes shows as "2 KB".
         return df.format(size/1024).concat( " KB");
@@ -288,19 +288,19 @@ public class SystemInfoFragment extends Fragment {
     public String formatSizeText(double size) {
         DecimalFormat df = new DecimalFormat("#.##");
         double divisor = 1048576;
-        double a1 = size/(divisor);
+        double megabytes = size/(divisor);
         divisor = 1073741824;
-        double a2 = size/(divisor );
+        double gigabytes = size/(divisor );
         divisor = 1099511627776.0;
-        double a3 = size/(divisor);
-        if (a3 > 1) {
-            return df.format(a3).concat( " TB");
+        double terabytes = size/(divisor);
+        if (terabytes > 1) {
+            return df.format(terabytes).concat( " TB");
         }
-        if (a2 > 1) {
-            return df.format(a2).concat( " GB");
+        if (gigabytes > 1) {
+            return df.format(gigabytes).concat( " GB");
         }
-        if (a1 > 1) {
-            return df.format(a1).concat( " MB");
+        if (megabytes > 1) {
+            return df.format(megabytes).concat( " MB");
         }
         return df.format(size/1024).concat( " KB");
     }
